@@ -467,7 +467,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (TotalAmountInwords.length() > 3) {
                 TotalAmountInwords = Fuctions.convert(finalTotalValue) + " Rupees.";
             } else {
-                TotalAmountInwords = Fuctions.convertLessThanOneThousand(finalTotalValue) + "Rupees.";
+                TotalAmountInwords = Fuctions.convertLessThanOneThousand(finalTotalValue) + " Rupees.";
             }
             TotalinWord.setText(TotalAmountInwords);
         }
