@@ -379,7 +379,7 @@ public class CalculatorActivity extends AppCompatActivity {
         });
         // gstflag is set first so the next digit starts a fresh entry. The base is textone, or the
         // previous result when one exists. texttwo then shows only a label and no operand, and
-        // util.flag is left unchanged.
+        // gstflag() puts util.flag back to 0, so that fresh entry is a first operand.
         gstp5.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 util.gstflag = 1;
@@ -462,6 +462,7 @@ public class CalculatorActivity extends AppCompatActivity {
      */
     private void gstflag(int percent, int add, double totalprice) {
         double value = (totalprice * percent) / 100;
+        util.flag = 0;
         if (add == 1) {
             textans.setText("" + (totalprice + value));
             util.gstflag = 1;
