@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 
 /**
  * Two-operand calculator screen. textone holds the first operand, texttwo holds the operator sign
@@ -54,6 +55,12 @@ public class CalculatorActivity extends AppCompatActivity {
         // init() must run before the listeners below are attached, because every view field is
         // null until it runs.
         init();
+        // A division by zero is shown as "Infinity" or "NaN", as the GST results are, so that an
+        // operator or GST button can parse it back.
+        DecimalFormatSymbols symbols = df.getDecimalFormatSymbols();
+        symbols.setInfinity("Infinity");
+        symbols.setNaN("NaN");
+        df.setDecimalFormatSymbols(symbols);
         // After a GST result (gstflag 1), the next digit wipes all three fields so a new entry
         // starts. When util.flag is nonzero the digit goes to the second operand and resul() runs
         // at once, so textans tracks the expression live.
@@ -257,9 +264,7 @@ public class CalculatorActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (textans.getText().length() == 0) {
                     if (textone.getText().length() != 0) {
-                        // Parsing goes through float before widening to double, so only about
-                        // seven significant digits survive: 16777217 becomes 16777216.0.
-                        input1 = Float.parseFloat("" + textone.getText());
+                        input1 = Double.parseDouble("" + textone.getText());
                         additionflag();
                         // Replacing texttwo with just the sign drops any earlier second operand.
                         // Setting flag afterwards sends the next digit after the sign.
@@ -268,7 +273,7 @@ public class CalculatorActivity extends AppCompatActivity {
                     }
                 } else {
                     textone.setText(textans.getText());
-                    input1 = Float.parseFloat("" + textone.getText());
+                    input1 = Double.parseDouble("" + textone.getText());
                     additionflag();
                     texttwo.setText("+");
                     util.flag = 1;
@@ -279,14 +284,14 @@ public class CalculatorActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (textans.getText().length() == 0) {
                     if (textone.getText().length() != 0) {
-                        input1 = Float.parseFloat("" + textone.getText());
+                        input1 = Double.parseDouble("" + textone.getText());
                         subtractflag();
                         texttwo.setText("-");
                         util.flag = 1;
                     }
                 } else {
                     textone.setText(textans.getText());
-                    input1 = Float.parseFloat("" + textone.getText());
+                    input1 = Double.parseDouble("" + textone.getText());
                     subtractflag();
                     texttwo.setText("-");
                     util.flag = 1;
@@ -297,14 +302,14 @@ public class CalculatorActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (textans.getText().length() == 0) {
                     if (textone.getText().length() != 0) {
-                        input1 = Float.parseFloat("" + textone.getText());
+                        input1 = Double.parseDouble("" + textone.getText());
                         multiplicationflag();
                         texttwo.setText("*");
                         util.flag = 1;
                     }
                 } else {
                     textone.setText(textans.getText());
-                    input1 = Float.parseFloat("" + textone.getText());
+                    input1 = Double.parseDouble("" + textone.getText());
                     multiplicationflag();
                     texttwo.setText("*");
                     util.flag = 1;
@@ -315,14 +320,14 @@ public class CalculatorActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (textans.getText().length() == 0) {
                     if (textone.getText().length() != 0) {
-                        input1 = Float.parseFloat("" + textone.getText());
+                        input1 = Double.parseDouble("" + textone.getText());
                         divisionflag();
                         texttwo.setText("/");
                         util.flag = 1;
                     }
                 } else {
                     textone.setText(textans.getText());
-                    input1 = Float.parseFloat("" + textone.getText());
+                    input1 = Double.parseDouble("" + textone.getText());
                     divisionflag();
                     texttwo.setText("/");
                     util.flag = 1;
@@ -345,23 +350,25 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        // Clears all three fields and returns input to the first operand. The operator booleans
-        // and decimal keep their values.
+        // Clears all three fields, the operator booleans and decimal, and returns input to the
+        // first operand.
         buttonAC.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 textone.setText("");
                 texttwo.setText("");
                 textans.setText("");
                 util.flag = 0;
+                Addition = Subtract = Multiplication = Division = decimal = false;
             }
         });
-        // Removes the last character of the active field. A field of one character or fewer
-        // becomes "0" rather than empty. resul() is not called here, so textans keeps its old
-        // value until the next digit or "=".
+        // Removes the last character of the active field, and frees the point when that is the
+        // point. A field of one character or fewer becomes "0" rather than empty. resul() is not
+        // called here, so textans keeps its old value until the next digit or "=".
         buttonDel.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 if (util.flag == 0) {
                     String str = textone.getText().toString();
+                    if (str.endsWith(".")) decimal = false;
                     if (str.length() > 1) {
                         textone.setText(str.substring(0, str.length() - 1));
                     } else if (str.length() <= 1) {
@@ -369,6 +376,7 @@ public class CalculatorActivity extends AppCompatActivity {
                     }
                 } else {
                     String str = texttwo.getText().toString();
+                    if (str.endsWith(".")) decimal = false;
                     if (str.length() > 1) {
                         texttwo.setText(str.substring(0, str.length() - 1));
                     } else if (str.length() <= 1) {
@@ -379,19 +387,20 @@ public class CalculatorActivity extends AppCompatActivity {
         });
         // gstflag is set first so the next digit starts a fresh entry. The base is textone, or the
         // previous result when one exists. texttwo then shows only a label and no operand, and
-        // gstflag() puts util.flag back to 0, so that fresh entry is a first operand.
+        // gstflag() puts util.flag back to 0 and ends any operator, so that fresh entry is a first
+        // operand.
         gstp5.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 util.gstflag = 1;
                 if (textans.getText().length() == 0) {
                     if (textone.getText().length() != 0) {
-                        input1 = Float.parseFloat("" + textone.getText());
+                        input1 = Double.parseDouble("" + textone.getText());
                         gstflag(5, 1, input1);
                         texttwo.setText("+ GST +5%");
                     }
                 } else {
                     textone.setText(textans.getText());
-                    input1 = Float.parseFloat("" + textone.getText());
+                    input1 = Double.parseDouble("" + textone.getText());
                     gstflag(5, 1, input1);
                     texttwo.setText("+ GST +5%");
                 }
@@ -402,13 +411,13 @@ public class CalculatorActivity extends AppCompatActivity {
                 util.gstflag = 1;
                 if (textans.getText().length() == 0) {
                     if (textone.getText().length() != 0) {
-                        input1 = Float.parseFloat("" + textone.getText());
+                        input1 = Double.parseDouble("" + textone.getText());
                         gstflag(5, 0, input1);
                         texttwo.setText("+ GST -5%");
                     }
                 } else {
                     textone.setText(textans.getText());
-                    input1 = Float.parseFloat("" + textone.getText());
+                    input1 = Double.parseDouble("" + textone.getText());
                     gstflag(5, 0, input1);
                     texttwo.setText("+ GST -5%");
                 }
@@ -419,13 +428,13 @@ public class CalculatorActivity extends AppCompatActivity {
                 util.gstflag = 1;
                 if (textans.getText().length() == 0) {
                     if (textone.getText().length() != 0) {
-                        input1 = Float.parseFloat("" + textone.getText());
+                        input1 = Double.parseDouble("" + textone.getText());
                         gstflag(12, 0, input1);
                         texttwo.setText("+ GST -12%");
                     }
                 } else {
                     textone.setText(textans.getText());
-                    input1 = Float.parseFloat("" + textone.getText());
+                    input1 = Double.parseDouble("" + textone.getText());
                     gstflag(12, 0, input1);
                     texttwo.setText("+ GST -12%");
                 }
@@ -436,13 +445,13 @@ public class CalculatorActivity extends AppCompatActivity {
                 util.gstflag = 1;
                 if (textans.getText().length() == 0) {
                     if (textone.getText().length() != 0) {
-                        input1 = Float.parseFloat("" + textone.getText());
+                        input1 = Double.parseDouble("" + textone.getText());
                         gstflag(12, 1, input1);
                         texttwo.setText("+ GST +12%");
                     }
                 } else {
                     textone.setText(textans.getText());
-                    input1 = Float.parseFloat("" + textone.getText());
+                    input1 = Double.parseDouble("" + textone.getText());
                     gstflag(12, 1, input1);
                     texttwo.setText("+ GST +12%");
                 }
@@ -463,6 +472,7 @@ public class CalculatorActivity extends AppCompatActivity {
     private void gstflag(int percent, int add, double totalprice) {
         double value = (totalprice * percent) / 100;
         util.flag = 0;
+        Addition = Subtract = Multiplication = Division = decimal = false;
         if (add == 1) {
             textans.setText("" + (totalprice + value));
             util.gstflag = 1;
@@ -525,10 +535,9 @@ public class CalculatorActivity extends AppCompatActivity {
         if (Addition || Subtract || Multiplication || Division) {
             // second operand follows the operator sign in texttwo
             String b = texttwo.getText().toString();
-            // substring(0, 0) is empty, so this is texttwo minus its first character: "*12.5"
-            // gives 12.5. The digit or point handlers call this right after appending, so texttwo
-            // holds at least the sign plus one more character.
-            input2 = Float.valueOf(b.substring(0, 0) + b.substring(0 + 1)).floatValue();
+            // texttwo minus its first character, after a "0": "*12.5" gives 12.5, and the sign
+            // alone ("=" right after an operator) or the sign and a point read as 0.
+            input2 = Double.valueOf("0" + b.substring(0 + 1)).doubleValue();
             Log.e("SAPATA", "-->" + input2);
         }
         if (Addition) {

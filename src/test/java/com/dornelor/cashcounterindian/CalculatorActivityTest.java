@@ -55,7 +55,26 @@ public class CalculatorActivityTest {
         tap(R.id.button00, R.id.equ);
         assertShows("12", "+300", "312.00");
         tap(R.id.buttondiv, R.id.button000);
-        assertShows("312.00", "/000", "∞");
+        assertShows("312.00", "/000", "Infinity");
+        tap(R.id.buttonadd, R.id.button1);
+        assertShows("Infinity", "+1", "Infinity");
+    }
+
+    @Test
+    public void equalsOrAPointRightAfterTheOperatorReadsTheSecondOperandAsZero() {
+        tap(R.id.button5, R.id.buttonadd, R.id.equ);
+        assertShows("5", "+", "5.00");
+        tap(R.id.buttondecimal, R.id.button5);
+        assertShows("5", "+.5", "5.50");
+    }
+
+    @Test
+    public void lakhsWithPaiseKeepEveryDigit() {
+        int[] amount = {R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5, R.id.button6, R.id.button7, R.id.buttondecimal, R.id.button8, R.id.button9};
+        tap(amount);
+        tap(R.id.buttonadd);
+        tap(amount);
+        assertShows("1234567.89", "+1234567.89", "2469135.78");
     }
 
     @Test
@@ -87,7 +106,7 @@ public class CalculatorActivityTest {
     public void acClearsAllAndGoesBackToTheFirstOperand() {
         tap(R.id.button1, R.id.buttonadd, R.id.button2, R.id.buttonac);
         assertShows("", "", "");
-        tap(R.id.button7);
+        tap(R.id.button7, R.id.equ);
         assertShows("7", "", "");
     }
 
@@ -107,7 +126,7 @@ public class CalculatorActivityTest {
     public void gstOnTheLastResultThenTheNextDigitStartsAfresh() {
         tap(R.id.button2, R.id.buttonadd, R.id.button3, R.id.equ, R.id.gstp5);
         assertShows("5.00", "+ GST +5%", "5.25");
-        tap(R.id.button7);
+        tap(R.id.button7, R.id.equ);
         assertShows("7", "", "");
         tap(R.id.buttonadd, R.id.button1);
         assertShows("7", "+1", "8.00");
