@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         okEditor = oksure.edit();
         oksurek = oksure.getBoolean("okSure", true);
         // Launches are counted only while "okSure" is still true. After the user accepts a rating
-        // request, count stays at its default 0, never equals setcout, and back always shows the
+        // request, count stays at its default 0, never reaches setcout, and back always shows the
         // plain exit dialog.
         if (oksurek) {
             count = dialogcout.getInt("counting", 0);
@@ -235,9 +235,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     //*****************After Sharing Clean Value************
     void ShareClean() {//Clear Variable
-        TotalAmount = "";
-        TotalAmountInwords = "";
-        TotalNotes = "";
+        // The totals stay: only the watchers set them, so a second share without an edit still
+        // sends them.
         row = "";
         Remarks = "";
         Values1 = "";
@@ -325,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // text "null". This strips those, so only denominations with a count above zero appear in
         // the shared list.
         row = row.replace("null", "");
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy HH:mm a");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy hh:mm a");
         Timeing = sdf.format(new Date());
         if (!tRemark.getText().toString().isEmpty()) {
             // The remark is wrapped in braces with a period added, followed by a blank line before
@@ -515,7 +514,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // The rating prompt replaces the exit dialog when the stored launch count reaches
             // setcout (3). The counter is reset and saved first, so the prompt comes back only
             // after three more launches.
-            if (count == setcout) {
+            if (count >= setcout) {
                 count = 0;
                 editor.putInt("counting", count);
                 editor.commit();

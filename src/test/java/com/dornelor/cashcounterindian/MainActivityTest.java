@@ -125,9 +125,14 @@ public class MainActivityTest {
         Intent sent = chosen(activity);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("text/plain", sent.getType());
+        String count = "500 x 3 = ₹1,500.00\n2 x 1 = ₹2.00\n==============\nTotal ₹1,502.00 Only/-\n\n"
+                + "One Thousand Five Hundred Two Rupees.\n\n[Total 4 Notes]\n\nRemark :- {till one.}\n\n[";
         String message = sent.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(message, message.startsWith("500 x 3 = ₹1,500.00\n2 x 1 = ₹2.00\n==============\nTotal ₹1,502.00 Only/-\n\n"
-                + "One Thousand Five Hundred Two Rupees.\n\n[Total 4 Notes]\n\nRemark :- {till one.}\n\n["));
+        assertTrue(message, message.startsWith(count));
+        // Sharing again without an edit sends the same count.
+        activity.findViewById(R.id.share).performClick();
+        message = chosen(activity).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(message, message.startsWith(count));
     }
 
     @Test
