@@ -64,7 +64,7 @@ public class CalculatorActivity extends AppCompatActivity {
         // After a GST result (gstflag 1), the next digit wipes all three fields so a new entry
         // starts. When util.flag is nonzero the digit goes to the second operand and resul() runs
         // at once, so textans tracks the expression live.
-        button1.setOnClickListener(new android.view.View.OnClickListener() {
+        button1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (util.gstflag == 1) {
                     textone.setText("");
@@ -80,7 +80,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        button2.setOnClickListener(new android.view.View.OnClickListener() {
+        button2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (util.gstflag == 1) {
                     textone.setText("");
@@ -96,7 +96,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        button3.setOnClickListener(new android.view.View.OnClickListener() {
+        button3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (util.gstflag == 1) {
                     textone.setText("");
@@ -112,7 +112,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        button4.setOnClickListener(new android.view.View.OnClickListener() {
+        button4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (util.gstflag == 1) {
                     textone.setText("");
@@ -128,7 +128,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        button5.setOnClickListener(new android.view.View.OnClickListener() {
+        button5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (util.gstflag == 1) {
                     textone.setText("");
@@ -144,7 +144,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        button6.setOnClickListener(new android.view.View.OnClickListener() {
+        button6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (util.gstflag == 1) {
                     textone.setText("");
@@ -160,7 +160,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        button7.setOnClickListener(new android.view.View.OnClickListener() {
+        button7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (util.gstflag == 1) {
                     textone.setText("");
@@ -176,7 +176,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        button8.setOnClickListener(new android.view.View.OnClickListener() {
+        button8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (util.gstflag == 1) {
                     textone.setText("");
@@ -192,7 +192,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        button9.setOnClickListener(new android.view.View.OnClickListener() {
+        button9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (util.gstflag == 1) {
                     textone.setText("");
@@ -208,7 +208,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        button0.setOnClickListener(new android.view.View.OnClickListener() {
+        button0.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (util.gstflag == 1) {
                     textone.setText("");
@@ -225,7 +225,7 @@ public class CalculatorActivity extends AppCompatActivity {
             }
         });
         // One press appends several zeros, so "5" followed by 000 gives "5000".
-        button00.setOnClickListener(new android.view.View.OnClickListener() {
+        button00.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (util.gstflag == 1) {
                     textone.setText("");
@@ -241,7 +241,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        button000.setOnClickListener(new android.view.View.OnClickListener() {
+        button000.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (util.gstflag == 1) {
                     textone.setText("");
@@ -260,7 +260,7 @@ public class CalculatorActivity extends AppCompatActivity {
         // If there is no result yet, the first operand comes from textone, and the press is
         // ignored while textone is empty. Otherwise the previous result moves into textone so
         // operations chain: 2+3 shows "5.00", then pressing * makes input1 5.0.
-        buttonAdd.setOnClickListener(new android.view.View.OnClickListener() {
+        buttonAdd.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (textans.getText().length() == 0) {
                     if (textone.getText().length() != 0) {
@@ -280,7 +280,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        buttonSub.setOnClickListener(new android.view.View.OnClickListener() {
+        buttonSub.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (textans.getText().length() == 0) {
                     if (textone.getText().length() != 0) {
@@ -298,7 +298,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        buttonMul.setOnClickListener(new android.view.View.OnClickListener() {
+        buttonMul.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (textans.getText().length() == 0) {
                     if (textone.getText().length() != 0) {
@@ -316,7 +316,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        buttonDivision.setOnClickListener(new android.view.View.OnClickListener() {
+        buttonDivision.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (textans.getText().length() == 0) {
                     if (textone.getText().length() != 0) {
@@ -336,15 +336,15 @@ public class CalculatorActivity extends AppCompatActivity {
         });
         // A point is accepted once per operand. The operator helpers clear decimal so the second
         // operand can take its own point. "+5." still parses as 5.0.
-        buttondecimal.setOnClickListener(new android.view.View.OnClickListener() {
+        buttondecimal.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (util.flag == 0) {
                     if (!decimal) {
-                        textone.setText(((Object) textone.getText()) + ".");
+                        textone.setText(textone.getText() + ".");
                         decimal = true;
                     }
                 } else if (!decimal) {
-                    texttwo.setText(((Object) texttwo.getText()) + ".");
+                    texttwo.setText(texttwo.getText() + ".");
                     decimal = true;
                     resul();
                 }
@@ -352,7 +352,7 @@ public class CalculatorActivity extends AppCompatActivity {
         });
         // Clears all three fields, the operator booleans and decimal, and returns input to the
         // first operand.
-        buttonAC.setOnClickListener(new android.view.View.OnClickListener() {
+        buttonAC.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 textone.setText("");
                 texttwo.setText("");
@@ -364,7 +364,7 @@ public class CalculatorActivity extends AppCompatActivity {
         // Removes the last character of the active field, and frees the point when that is the
         // point. A field of one character or fewer becomes "0" rather than empty. resul() is not
         // called here, so textans keeps its old value until the next digit or "=".
-        buttonDel.setOnClickListener(new android.view.View.OnClickListener() {
+        buttonDel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (util.flag == 0) {
                     String str = textone.getText().toString();
@@ -389,7 +389,7 @@ public class CalculatorActivity extends AppCompatActivity {
         // previous result when one exists. texttwo then shows only a label and no operand, and
         // gstflag() puts util.flag back to 0 and ends any operator, so that fresh entry is a first
         // operand.
-        gstp5.setOnClickListener(new android.view.View.OnClickListener() {
+        gstp5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 util.gstflag = 1;
                 if (textans.getText().length() == 0) {
@@ -406,7 +406,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        gstm5.setOnClickListener(new android.view.View.OnClickListener() {
+        gstm5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 util.gstflag = 1;
                 if (textans.getText().length() == 0) {
@@ -423,7 +423,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        gstm12.setOnClickListener(new android.view.View.OnClickListener() {
+        gstm12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 util.gstflag = 1;
                 if (textans.getText().length() == 0) {
@@ -440,7 +440,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        gstp12.setOnClickListener(new android.view.View.OnClickListener() {
+        gstp12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 util.gstflag = 1;
                 if (textans.getText().length() == 0) {
@@ -457,7 +457,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 }
             }
         });
-        buttonequ.setOnClickListener(new android.view.View.OnClickListener() {
+        buttonequ.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 resul();
             }
@@ -537,7 +537,7 @@ public class CalculatorActivity extends AppCompatActivity {
             String b = texttwo.getText().toString();
             // texttwo minus its first character, after a "0": "*12.5" gives 12.5, and the sign
             // alone ("=" right after an operator) or the sign and a point read as 0.
-            input2 = Double.valueOf("0" + b.substring(0 + 1)).doubleValue();
+            input2 = Double.parseDouble("0" + b.substring(1));
             Log.e("SAPATA", "-->" + input2);
         }
         if (Addition) {
@@ -601,10 +601,10 @@ public class CalculatorActivity extends AppCompatActivity {
      */
     public void share(View v) {
         String st = textans.getText().toString();
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
-        sendIntent.putExtra("android.intent.extra.TEXT", "Total Amount :" + st);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Total Amount :" + st);
         startActivity(Intent.createChooser(sendIntent, "Share Using"));
     }
 }
