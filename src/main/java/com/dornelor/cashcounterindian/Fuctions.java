@@ -92,52 +92,52 @@ public class Fuctions {
         DecimalFormat df = new DecimalFormat(mask);
         snumber = df.format(number);
 
-        int tquadrillion = Integer.parseInt(snumber.substring(0, 3));
-        int quadrillion = Integer.parseInt(snumber.substring(3, 6));
-        int trillions = Integer.parseInt(snumber.substring(6, 9));
-        int billions = Integer.parseInt(snumber.substring(9, 12));
+        int hundredCrores = Integer.parseInt(snumber.substring(0, 3));
+        int tenLakhs = Integer.parseInt(snumber.substring(3, 6));
+        int thousands = Integer.parseInt(snumber.substring(6, 9));
+        int hundreds = Integer.parseInt(snumber.substring(9, 12));
 
-        String tradrillionNames;
-        switch (tquadrillion) {
+        String hundredCroreNames;
+        switch (hundredCrores) {
             case 0:
-                tradrillionNames = "";
+                hundredCroreNames = "";
                 break;
             case 1:
-                tradrillionNames = convertLessThanOneThousand(tquadrillion) + " Hundred crores ";
+                hundredCroreNames = convertLessThanOneThousand(hundredCrores) + " Hundred crores ";
                 break;
             default:
-                tradrillionNames = convertLessThanOneThousand(tquadrillion) + " Hundred crores ";
+                hundredCroreNames = convertLessThanOneThousand(hundredCrores) + " Hundred crores ";
         }
 
-        String quadrillionNames;
-        switch (quadrillion) {
+        String tenLakhNames;
+        switch (tenLakhs) {
             case 0:
-                quadrillionNames = "";
+                tenLakhNames = "";
                 break;
             default:
-                quadrillionNames = convertLessThanOneThousand(quadrillion) + " Ten Lakhs ";
+                tenLakhNames = convertLessThanOneThousand(tenLakhs) + " Ten Lakhs ";
         }
 
-        String trillionNames;
+        String thousandNames;
 
-        switch (trillions) {
+        switch (thousands) {
             case 0:
-                trillionNames = "";
+                thousandNames = "";
                 break;
             case 1:
-                trillionNames = "One Thousand ";
+                thousandNames = "One Thousand ";
                 break;
             default:
-                trillionNames = convertLessThanOneThousand(trillions) + " Thousand ";
+                thousandNames = convertLessThanOneThousand(thousands) + " Thousand ";
         }
 
         // 1500 pads to "000000001500": the third group 1 gives "One Thousand " and the last group
         // gives " Five Hundred ". The cleanup below yields "One Thousand Five Hundred ", keeping
         // the trailing space because \b needs a word character after the run.
-        String billionNames = convertLessThanOneThousand(billions);
+        String hundredNames = convertLessThanOneThousand(hundreds);
 
         // trim leading blanks and collapse runs of spaces between words
-        return (tradrillionNames + quadrillionNames + trillionNames + billionNames).replaceAll("^\\s+", "").replaceAll("\\b\\s{2,}\\b", " ");
+        return (hundredCroreNames + tenLakhNames + thousandNames + hundredNames).replaceAll("^\\s+", "").replaceAll("\\b\\s{2,}\\b", " ");
     }
 
 }
