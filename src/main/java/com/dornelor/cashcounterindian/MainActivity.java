@@ -351,85 +351,75 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             switch (view.getId()) {
                 case R.id.e1:
                     if(!Et1.getText().toString().isEmpty()) {
-                        int view1 = Integer.parseInt(Et1.getText().toString());
-                        note1 = view1;
+                        note1 = Integer.parseInt(Et1.getText().toString());
                         // Each watcher receives its own EditText and switches on its id, so one
                         // class serves all ten denominations. parseInt throws on text that is not
                         // a plain integer. The int product wraps past Integer.MAX_VALUE, which for
                         // 2000 happens at counts above 1073741.
-                        Tv1.setText("" + (view1 * 1));
+                        Tv1.setText("" + (note1 * 1));
                     }
                     else {Tv1.setText("0");note1 = 0;}
                     break;
                 case R.id.e2:
                     if(!Et2.getText().toString().isEmpty()) {
-                        int view2 = Integer.parseInt(Et2.getText().toString());
-                        note2 = view2;
-                        Tv2.setText("" + (view2 * 2));
+                        note2 = Integer.parseInt(Et2.getText().toString());
+                        Tv2.setText("" + (note2 * 2));
                     }
                     else {Tv2.setText("0");note2 = 0;}
                     break;
                 case R.id.e5:
                     if(!Et5.getText().toString().isEmpty()) {
-                        int view5 = Integer.parseInt(Et5.getText().toString());
-                        note5 = view5;
-                        Tv5.setText("" + (view5 * 5));
+                        note5 = Integer.parseInt(Et5.getText().toString());
+                        Tv5.setText("" + (note5 * 5));
                     }
                     else {Tv5.setText("0");note5 = 0;}
                     break;
                 case R.id.e10:
                     if(!Et10.getText().toString().isEmpty()) {
-                        int view10 = Integer.parseInt(Et10.getText().toString());
-                        note10 = view10;
-                        Tv10.setText("" + (view10 * 10));
+                        note10 = Integer.parseInt(Et10.getText().toString());
+                        Tv10.setText("" + (note10 * 10));
                     }
                     else {Tv10.setText("0");note10 = 0;}
                     break;
                 case R.id.e20:
                     if(!Et20.getText().toString().isEmpty()) {
-                        int view20 = Integer.parseInt(Et20.getText().toString());
-                        note20 = view20;
-                        Tv20.setText("" + (view20 * 20));
+                        note20 = Integer.parseInt(Et20.getText().toString());
+                        Tv20.setText("" + (note20 * 20));
                     }
                     else {Tv20.setText("0");note20 = 0;}
                     break;
                 case R.id.e50:
                     if(!Et50.getText().toString().isEmpty()) {
-                        int view50 = Integer.parseInt(Et50.getText().toString());
-                        note50 = view50;
-                        Tv50.setText("" + (view50 * 50));
+                        note50 = Integer.parseInt(Et50.getText().toString());
+                        Tv50.setText("" + (note50 * 50));
                     }
                     else {Tv50.setText("0");note50 = 0;}
                     break;
                 case R.id.e100:
                     if(!Et100.getText().toString().isEmpty()) {
-                        int view100 = Integer.parseInt(Et100.getText().toString());
-                        note100 = view100;
-                        Tv100.setText("" + (view100 * 100));
+                        note100 = Integer.parseInt(Et100.getText().toString());
+                        Tv100.setText("" + (note100 * 100));
                     }
                     else {Tv100.setText("0");note100 = 0;}
                     break;
                 case R.id.e200:
                     if(!Et200.getText().toString().isEmpty()) {
-                        int view200 = Integer.parseInt(Et200.getText().toString());
-                        note200 = view200;
-                        Tv200.setText("" + (view200 * 200));
+                        note200 = Integer.parseInt(Et200.getText().toString());
+                        Tv200.setText("" + (note200 * 200));
                     }
                     else {Tv200.setText("0");note200 = 0;}
                     break;
                 case R.id.e500:
                     if(!Et500.getText().toString().isEmpty()) {
-                        int view500 = Integer.parseInt(Et500.getText().toString());
-                        note500 = view500;
-                        Tv500.setText("" + (view500 * 500));
+                        note500 = Integer.parseInt(Et500.getText().toString());
+                        Tv500.setText("" + (note500 * 500));
                     }
                     else {Tv500.setText("0");note500 = 0;}
                     break;
                 case R.id.e2000:
                     if(!Et2000.getText().toString().isEmpty()) {
-                        int view2000 = Integer.parseInt(Et2000.getText().toString());
-                        note2000 = view2000;
-                        Tv2000.setText("" + (view2000 * 2000));
+                        note2000 = Integer.parseInt(Et2000.getText().toString());
+                        Tv2000.setText("" + (note2000 * 2000));
                     }
                     else {Tv2000.setText("0");note2000 = 0;}
                     break;
